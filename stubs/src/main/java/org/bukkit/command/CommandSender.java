@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit server API (Spigot 1.16.5), written for AutoExp: only what it calls.
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+
+    boolean hasPermission(String name);
+}

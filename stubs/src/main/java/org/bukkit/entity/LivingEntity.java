@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit server API (Spigot 1.16.5), written for AutoExp: only what it calls.
+package org.bukkit.entity;
+
+public interface LivingEntity {
+    /** The player who killed this entity, or null. */
+    Player getKiller();
+}
