@@ -65,10 +65,10 @@ public class AutoExpTest {
         assertEquals("§aYou received §e" + given + " §aexp from " + reason + ". §7Total: " + given, last(player));
     }
 
-    private void setAndReload(String path, Object value) throws Exception {
-        YamlConfiguration config = YamlConfiguration.loadConfiguration(file("config.yml"));
+    private void setAndReload(String name, String path, Object value) throws Exception {
+        YamlConfiguration config = YamlConfiguration.loadConfiguration(file(name));
         config.set(path, value);
-        config.save(file("config.yml"));
+        config.save(file(name));
         server.dispatchCommand(server.getConsoleSender(), "autoexp reload");
     }
 
@@ -98,16 +98,20 @@ public class AutoExpTest {
     }
 
     @Test
-    public void reloadNeedsItsPermissionAndReadsAnEditedMessage() throws Exception {
+    public void reloadNeedsItsPermissionAndReadsEditedFiles() throws Exception {
         server.dispatchCommand(player, "autoexp reload");
         assertEquals("§cYou do not have permission to do that.", last(player));
         player.addPermission("ae.reload");
         server.dispatchCommand(player, "autoexp reload");
         assertEquals("§aAutoExp has been reloaded.", last(player));
 
-        setAndReload("received-exp", "&b+{exp} ({reason})");
+        setAndReload("config.yml", "received-exp", "&b+{exp} ({reason})");
         call(new FurnaceExtractEvent(player, 2));
         assertEquals("§b+2 (Smelting)", last(player));
+        setAndReload("data.yml", "players." + player.getUniqueId(), false);
+        FurnaceExtractEvent smelt = new FurnaceExtractEvent(player, 2);
+        call(smelt);
+        assertEquals(2, smelt.getExpToDrop());
     }
 
     @Test
@@ -187,7 +191,7 @@ public class AutoExpTest {
         assertEquals(12, kill.getDroppedExp() + block.getExpToDrop() + fish.getExpToDrop());
         assertEquals(0, player.getTotalExperience());
 
-        setAndReload("settings.ignore-mending", true);
+        setAndReload("config.yml", "settings.ignore-mending", true);
         Arrays.asList(kill, block, fish).forEach(this::call);
         assertEquals(12, player.getTotalExperience());
     }

@@ -1,19 +1,17 @@
 // Stand-in for the Bukkit server API (Spigot 1.16.5), written for AutoExp: only what it calls.
 package org.bukkit.enchantments;
 
-import org.bukkit.NamespacedKey;
-
 public final class Enchantment {
-    public static final Enchantment MENDING = new Enchantment(NamespacedKey.minecraft("mending"));
-    public static final Enchantment DURABILITY = new Enchantment(NamespacedKey.minecraft("unbreaking"));
+    public static final Enchantment MENDING = new Enchantment("MENDING");
+    public static final Enchantment DURABILITY = new Enchantment("DURABILITY");
 
-    private final NamespacedKey key;
+    private final String name;
 
-    private Enchantment(NamespacedKey key) {
-        this.key = key;
+    private Enchantment(String name) {
+        this.name = name;
     }
 
-    public NamespacedKey getKey() {
-        return key;
+    public String getName() {
+        return name;
     }
 }

@@ -45,7 +45,7 @@ public class ItemUtils {
 
         if (enchants != null) {
             for (Enchantment enchant : enchants.keySet()) {
-                if (enchant.getKey().toString().equalsIgnoreCase("minecraft:mending")) {
+                if (enchant.getName().equalsIgnoreCase("MENDING")) {
                     return true;
                 }
             }

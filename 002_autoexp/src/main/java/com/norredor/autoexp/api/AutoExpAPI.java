@@ -57,7 +57,7 @@ public class AutoExpAPI {
         Map<Enchantment, Integer> enchants = itemMeta.getEnchants();
         if (enchants != null) {
             for (Enchantment enchant : enchants.keySet()) {
-                if (enchant.getKey().toString().equalsIgnoreCase("minecraft:mending"))
+                if (enchant.getName().equalsIgnoreCase("MENDING"))
                     return true;
             }
         }

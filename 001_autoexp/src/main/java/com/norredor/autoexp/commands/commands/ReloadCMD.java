@@ -24,6 +24,8 @@ public class ReloadCMD extends SubManager {
             }
             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getMessages().getString("commands.reload.success")));
             plugin.reloadConfig();
+            this.configManager.load("messages.yml");
+            this.configManager.load("data.yml");
         }
     }
 

@@ -22,6 +22,7 @@ public class ReloadCMD extends SubManager {
             if (sender.hasPermission("ae.reload") || sender.hasPermission("ae.admin")) {
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("commands.reload.success")));
                 plugin.reloadConfig();
+                configManager.load("data.yml");
             } else {
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("no-permission")));
             }
