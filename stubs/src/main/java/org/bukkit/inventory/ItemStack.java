@@ -5,16 +5,10 @@ import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemStack {
-    private final Material type;
     private final ItemMeta meta;
 
     public ItemStack(Material type) {
-        this.type = type;
         this.meta = type == Material.AIR ? null : new ItemMeta();
-    }
-
-    public Material getType() {
-        return type;
     }
 
     /** True when the meta holds something (here: enchantments). */

@@ -39,7 +39,6 @@ public class ItemUtils {
         if (item == null || !item.hasItemMeta() || !item.getItemMeta().hasEnchants()) {
             return false;
         }
-        item.getType();
 
         Map<Enchantment, Integer> enchants = item.getItemMeta().getEnchants();
 

@@ -6,11 +6,9 @@ import com.norredor.autoexp.configuration.ConfigManager;
 
 import java.util.Map;
 
-import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.ItemMeta;
 
 public class AutoExpAPI {
 
@@ -52,9 +50,7 @@ public class AutoExpAPI {
     public boolean hasMending(ItemStack item) {
         if (item == null || !item.hasItemMeta() || !item.getItemMeta().hasEnchants())
             return false;
-        ItemMeta itemMeta = item.getItemMeta();
-        Material type = item.getType();
-        Map<Enchantment, Integer> enchants = itemMeta.getEnchants();
+        Map<Enchantment, Integer> enchants = item.getItemMeta().getEnchants();
         if (enchants != null) {
             for (Enchantment enchant : enchants.keySet()) {
                 if (enchant.getName().equalsIgnoreCase("MENDING"))
